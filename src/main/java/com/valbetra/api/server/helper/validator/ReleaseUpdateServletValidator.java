@@ -6,6 +6,7 @@ import com.valbetra.api.server.exception.InvalidReleaseVersionException;
 import com.valbetra.api.server.exception.ReleaseUpdateException;
 import com.valbetra.api.server.helper.PrivateApiRequestParameterReader;
 import com.valbetra.api.server.model.HttpServletRequestParametersHolder;
+import com.valbetra.api.server.model.ReleaseVersion;
 import com.valbetra.core.shared.exception.ValbetraException;
 import com.valbetra.core.shared.helper.StringUtils;
 
@@ -57,14 +58,37 @@ public class ReleaseUpdateServletValidator extends BasePrivateApiServletValidato
     }
 
     private void validateRequiredIntegerParameter(final HttpServletRequestParametersHolder parametersHolder, final String paramName) throws ReleaseUpdateException {
+        final String value = privateApiRequestParameterReader.getParameterValue(parametersHolder, paramName);
+        if (!isInteger(value)) {
+            throw new ReleaseUpdateException("Parameter " + paramName + " must be an integer, got: " + value);
+        }
     }
 
     private void validateOptionalIntegerParameter(final HttpServletRequestParametersHolder parametersHolder, final String paramName) throws ReleaseUpdateException {
+        final String value = privateApiRequestParameterReader.getParameterValue(parametersHolder, paramName);
+        if (!StringUtils.isEmpty(value)) {
+            validateRequiredIntegerParameter(parametersHolder, paramName);
+        }
+    }
+
+    private static boolean isInteger(final String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void validateReleaseVersionParameter(final HttpServletRequestParametersHolder parametersHolder)
             throws InvalidReleaseVersionException
     {
-        privateApiRequestParameterReader.getParameterValue(parametersHolder, "versionNumber");
+        final String versionNumber = privateApiRequestParameterReader.getParameterValue(parametersHolder, "versionNumber");
+        for (ReleaseVersion releaseVersion : ReleaseVersion.values()) {
+            if (releaseVersion.getVersionNumber().equals(versionNumber)) {
+                return;
+            }
+        }
+        throw new InvalidReleaseVersionException("Invalid release version: " + versionNumber);
     }
 }
