@@ -111,7 +111,7 @@ public class AuthorizationHold implements Serializable, HasEncodedKey,
 
   @Override
   public void touch(Date timeInstant) {
-    // holds do not track modification time on touch
+    lastModifiedDate = timeInstant;
   }
 
   public Date getCreationDate() {
@@ -202,7 +202,8 @@ public class AuthorizationHold implements Serializable, HasEncodedKey,
   }
 
   public void setReferenceDateForExpiration(DateTime referenceDateForExpiration) {
-    // the given value is ignored
+    this.referenceDateForExpiration = referenceDateForExpiration == null ? null
+        : referenceDateForExpiration.toDate();
   }
 
 }

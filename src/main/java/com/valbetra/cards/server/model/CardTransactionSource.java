@@ -122,7 +122,7 @@ public class CardTransactionSource implements Serializable, HasEncodedKey,
 
   @Override
   public void touch(Date timeInstant) {
-    // Unlike AuthorizationHold, touching this entity records the instant as its last modification.
+    // Touching this entity records the instant as its last modification.
     // creationDate is never set in this class.
     lastModifiedDate = timeInstant;
   }
