@@ -58,25 +58,21 @@ public class ReleaseUpdateServletValidator extends BasePrivateApiServletValidato
     }
 
     private void validateRequiredIntegerParameter(final HttpServletRequestParametersHolder parametersHolder, final String paramName) throws ReleaseUpdateException {
-        final String value = privateApiRequestParameterReader.getParameterValue(parametersHolder, paramName);
-        if (!isInteger(value)) {
-            throw new ReleaseUpdateException("Parameter " + paramName + " must be an integer, got: " + value);
-        }
+        validateIntegerValue(paramName, privateApiRequestParameterReader.getParameterValue(parametersHolder, paramName));
     }
 
     private void validateOptionalIntegerParameter(final HttpServletRequestParametersHolder parametersHolder, final String paramName) throws ReleaseUpdateException {
         final String value = privateApiRequestParameterReader.getParameterValue(parametersHolder, paramName);
         if (!StringUtils.isEmpty(value)) {
-            validateRequiredIntegerParameter(parametersHolder, paramName);
+            validateIntegerValue(paramName, value);
         }
     }
 
-    private static boolean isInteger(final String value) {
+    private static void validateIntegerValue(final String paramName, final String value) throws ReleaseUpdateException {
         try {
             Integer.parseInt(value);
-            return true;
         } catch (NumberFormatException e) {
-            return false;
+            throw new ReleaseUpdateException("Parameter " + paramName + " must be an integer, got: " + value);
         }
     }
 
