@@ -20,7 +20,7 @@ import java.util.List;
 public class TranchesInputFieldsValidator implements ApiValidator {
 
   static final List<String> ALLOWED_TRANCHE_FIELDS = Arrays
-      .asList(new String[] { "amount", "expectedDisbursementDate" });
+      .asList("amount", "expectedDisbursementDate");
   /**
    * Mandatory and allowed fields are the same list, so every tranche must carry exactly amount and
    * expectedDisbursementDate, plus any extra allowed fields.
@@ -96,8 +96,7 @@ public class TranchesInputFieldsValidator implements ApiValidator {
     List<String> inputTrancheFields = new LinkedList<String>();
 
     /* skipping fields without value (null or default value considered null) */
-    Field[] declaredFields = loanTranche.getClass().getDeclaredFields();
-    for (Field trancheField : declaredFields) {
+    for (Field trancheField : loanTranche.getClass().getDeclaredFields()) {
       Object fieldValue = BeanUtils.getFieldValue(loanTranche, trancheField);
       if (fieldValue != null) {
         String name = trancheField.getName();
